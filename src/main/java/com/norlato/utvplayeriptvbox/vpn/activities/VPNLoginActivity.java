@@ -45,20 +45,15 @@ public class VPNLoginActivity extends Activity {
                     Toast.makeText(VPNLoginActivity.this, "Please fill in every field", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                VPNProfileModelClasss profile = new VPNProfileModelClasss();
-                profile.setUsername(username);
-                profile.setPassword(password);
-                profile.setFilepath(filepath);
-                profile.setFilename(new File(filepath).getName());
+                VPNProfileModelClasss profile = new VPNProfileModelClasss(intent.getIntExtra("id", -1), username, password, filepath,
+                        new File(filepath).getName(), edit ? intent.getStringExtra("typeid") : "settings");
                 VPNProfileDatabase vpnProfileDatabase = new VPNProfileDatabase(VPNLoginActivity.this);
                 if (edit) {
-                    profile.setId(intent.getIntExtra("id", -1));
-                    profile.setType(intent.getStringExtra("typeid"));
                     vpnProfileDatabase.updateVpnProfile(profile);
                 } else {
-                    profile.setType("settings");
                     vpnProfileDatabase.addVpnProfile(profile);
                 }
+                vpnProfileDatabase.close();
                 finish();
             }
         });

@@ -15,6 +15,7 @@ import java.util.ArrayList;
  */
 public class VPNProfileDatabase extends SQLiteOpenHelper {
     private static final String TABLE_VPN_PROFILE = "vpn_profile";
+    private static final String[] COLUMNS = {"id", "username", "password", "filepath", "filename", "type"};
 
     public VPNProfileDatabase(Context context) {
         super(context, "vpn_profile.db", null, 1);
@@ -47,16 +48,9 @@ public class VPNProfileDatabase extends SQLiteOpenHelper {
 
     public ArrayList<VPNProfileModelClasss> getAllVpnProfiles() {
         ArrayList<VPNProfileModelClasss> profiles = new ArrayList<>();
-        try (Cursor cursor = getReadableDatabase().query(TABLE_VPN_PROFILE, null, null, null, null, null, "id")) {
+        try (Cursor cursor = getReadableDatabase().query(TABLE_VPN_PROFILE, COLUMNS, null, null, null, null, "id")) {
             while (cursor.moveToNext()) {
-                VPNProfileModelClasss profile = new VPNProfileModelClasss();
-                profile.setId(cursor.getInt(cursor.getColumnIndexOrThrow("id")));
-                profile.setUsername(cursor.getString(cursor.getColumnIndexOrThrow("username")));
-                profile.setPassword(cursor.getString(cursor.getColumnIndexOrThrow("password")));
-                profile.setFilepath(cursor.getString(cursor.getColumnIndexOrThrow("filepath")));
-                profile.setFilename(cursor.getString(cursor.getColumnIndexOrThrow("filename")));
-                profile.setType(cursor.getString(cursor.getColumnIndexOrThrow("type")));
-                profiles.add(profile);
+                profiles.add(new VPNProfileModelClasss(cursor.getInt(0), cursor.getString(1), cursor.getString(2), cursor.getString(3), cursor.getString(4), cursor.getString(5)));
             }
         }
         return profiles;

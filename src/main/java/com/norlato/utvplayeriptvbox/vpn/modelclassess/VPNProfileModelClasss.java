@@ -12,51 +12,36 @@ public class VPNProfileModelClasss {
     private String filename;
     private String type;
 
-    public int getId() {
-        return id;
+    public VPNProfileModelClasss(int id, String username, String password, String filepath, String filename, String type) {
+        this.id = id;
+        this.username = username;
+        this.password = password;
+        this.filepath = filepath;
+        this.filename = filename;
+        this.type = type;
     }
 
-    public void setId(int id) {
-        this.id = id;
+    public int getId() {
+        return id;
     }
 
     public String getUsername() {
         return username;
     }
 
-    public void setUsername(String username) {
-        this.username = username;
-    }
-
     public String getPassword() {
         return password;
-    }
-
-    public void setPassword(String password) {
-        this.password = password;
     }
 
     public String getFilepath() {
         return filepath;
     }
 
-    public void setFilepath(String filepath) {
-        this.filepath = filepath;
-    }
-
     public String getFilename() {
         return filename;
     }
 
-    public void setFilename(String filename) {
-        this.filename = filename;
-    }
-
     public String getType() {
         return type;
-    }
-
-    public void setType(String type) {
-        this.type = type;
     }
 }
