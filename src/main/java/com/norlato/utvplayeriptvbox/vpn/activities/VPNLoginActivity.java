@@ -39,7 +39,7 @@ public class VPNLoginActivity extends Activity {
             @Override
             public void onClick(View v) {
                 String username = et_username.getText().toString().trim();
-                String password = et_password.getText().toString().trim();
+                String password = et_password.getText().toString();
                 String filepath = et_filepath.getText().toString().trim();
                 if (username.isEmpty() || password.isEmpty() || filepath.isEmpty()) {
                     Toast.makeText(VPNLoginActivity.this, "Please fill in every field", Toast.LENGTH_SHORT).show();
