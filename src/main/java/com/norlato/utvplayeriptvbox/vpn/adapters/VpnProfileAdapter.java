@@ -279,8 +279,8 @@ public class VpnProfileAdapter extends RecyclerView.Adapter<VpnProfileAdapter.Vi
     }
 
     /**
-     * Inflates the delete confirmation into the host activity's rl_password_verification and shows
-     * it full screen. Any exception ends the method with nothing further shown.
+     * Inflates the delete confirmation with the host activity's rl_password_verification as parent
+     * and shows it full screen. Any exception is logged and nothing further is shown.
      */
     private void showDeleteProfile(final int selected_id, final String profilename) {
 
@@ -290,7 +290,7 @@ public class VpnProfileAdapter extends RecyclerView.Adapter<VpnProfileAdapter.Vi
 
             LayoutInflater changeSortPopUpLayoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-            final View changeSortPopUpView = changeSortPopUpLayoutInflater.inflate(R.layout.delete_recording_popup, relativeLayout);
+            final View changeSortPopUpView = changeSortPopUpLayoutInflater.inflate(R.layout.delete_recording_popup, relativeLayout, false);
 
             changeSortPopUp = new PopupWindow(context);
             changeSortPopUp.setContentView(changeSortPopUpView);
@@ -354,7 +354,7 @@ public class VpnProfileAdapter extends RecyclerView.Adapter<VpnProfileAdapter.Vi
 
 
         } catch (Exception ex) {
-
+            Log.e("VpnProfileAdapter", "Can't show the delete popup", ex);
         }
     }
 
