@@ -58,7 +58,7 @@ public class VpnProfileAdapter extends RecyclerView.Adapter<VpnProfileAdapter.Vi
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View vpn_view = LayoutInflater.from(context).inflate(R.layout.custom_vpn_profile_layout, viewGroup, false);
         ViewHolder vpnProfileholder = new ViewHolder(vpn_view);
         return vpnProfileholder;
@@ -148,15 +148,15 @@ public class VpnProfileAdapter extends RecyclerView.Adapter<VpnProfileAdapter.Vi
 
         @SuppressLint("ResourceType")
         @Override
-        public void onFocusChange(View view, boolean b)
+        public void onFocusChange(View view, boolean hasFocus)
         {
 
             // On focus the row grows to 105% with the focused background. On losing focus it
             // returns to 100% with the normal background. Both changes take 150 ms.
-            if (b)
+            if (hasFocus)
             {
                 float zoom_factor = 1.05f;
-                if (!b)
+                if (!hasFocus)
                 {
                     zoom_factor = 1.0f;
                 }
@@ -176,13 +176,13 @@ public class VpnProfileAdapter extends RecyclerView.Adapter<VpnProfileAdapter.Vi
             {
 
                 float zoom_factor = 1.0f;
-                if (!b) {
+                if (!hasFocus) {
                     zoom_factor = 1.0f;
                 }
 
                 performScaleXAnimation(zoom_factor);
                 performScaleYAnimation(zoom_factor);
-                performAlphaAnimation(b);
+                performAlphaAnimation(hasFocus);
 
                 this.view.setBackgroundResource(R.drawable.shape_list_multidns);
 
@@ -208,9 +208,9 @@ public class VpnProfileAdapter extends RecyclerView.Adapter<VpnProfileAdapter.Vi
             scale_animation.start();
         }
 
-        private void performAlphaAnimation(boolean b) {
-            if (b) {
-                float alpha_factor = b ? 0.6f : 0.5f;
+        private void performAlphaAnimation(boolean hasFocus) {
+            if (hasFocus) {
+                float alpha_factor = hasFocus ? 0.6f : 0.5f;
 
                 final ObjectAnimator alpha_animation = ObjectAnimator.ofFloat(view, "alpha", alpha_factor);
 
