@@ -60,8 +60,7 @@ public class VpnProfileAdapter extends RecyclerView.Adapter<VpnProfileAdapter.Vi
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View vpn_view = LayoutInflater.from(context).inflate(R.layout.custom_vpn_profile_layout, viewGroup, false);
-        ViewHolder vpnProfileholder = new ViewHolder(vpn_view);
-        return vpnProfileholder;
+        return new ViewHolder(vpn_view);
     }
 
     @Override
@@ -69,7 +68,7 @@ public class VpnProfileAdapter extends RecyclerView.Adapter<VpnProfileAdapter.Vi
         // The label uses the stored profile id, not the row position, so after deletions row 0 may
         // show "Profile 3".
         viewHolder.tv_profile_name.setText("Profile " + VPNProfileList.get(position).getId());
-        viewHolder.tv_servername.setText((VPNProfileList.get(position).getFilename()));
+        viewHolder.tv_servername.setText(VPNProfileList.get(position).getFilename());
 
         /*
         Methods to be called on longclick for edit and delete profile
