@@ -40,7 +40,7 @@ public class VpnProfileAdapter extends RecyclerView.Adapter<VpnProfileAdapter.Vi
     private ArrayList<VPNProfileModelClasss> VPNProfileList;
     private VPNProfileDatabase vpnProfileDatabase;
     private ProfileActivity activity;
-    private PopupWindow changeSortPopUp;
+    private PopupWindow deletePopUp;
     String type = "";
 
     /**
@@ -287,25 +287,25 @@ public class VpnProfileAdapter extends RecyclerView.Adapter<VpnProfileAdapter.Vi
         try {
             RelativeLayout relativeLayout = ((Activity) context).findViewById(R.id.rl_password_verification);
 
-            LayoutInflater changeSortPopUpLayoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater deletePopUpLayoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-            final View changeSortPopUpView = changeSortPopUpLayoutInflater.inflate(R.layout.delete_recording_popup, relativeLayout, false);
+            final View deletePopUpView = deletePopUpLayoutInflater.inflate(R.layout.delete_recording_popup, relativeLayout, false);
 
-            changeSortPopUp = new PopupWindow(context);
-            changeSortPopUp.setContentView(changeSortPopUpView);
-            changeSortPopUp.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-            changeSortPopUp.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+            deletePopUp = new PopupWindow(context);
+            deletePopUp.setContentView(deletePopUpView);
+            deletePopUp.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+            deletePopUp.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 
             // A focusable popup takes key events, so remote navigation stays inside the dialog.
-            changeSortPopUp.setFocusable(true);
+            deletePopUp.setFocusable(true);
 
-            changeSortPopUp.showAtLocation(changeSortPopUpView, Gravity.CENTER, 0, 0);
+            deletePopUp.showAtLocation(deletePopUpView, Gravity.CENTER, 0, 0);
 
-            TextView tv_no_recording = changeSortPopUpView.findViewById(R.id.tv_delete_recording);
-            tv_no_recording.setText("Are you Sure you want to Delete Profile ?");
+            TextView tv_delete_recording = deletePopUpView.findViewById(R.id.tv_delete_recording);
+            tv_delete_recording.setText("Are you Sure you want to Delete Profile ?");
 
-            final Button bt_start_recording = changeSortPopUpView.findViewById(R.id.bt_start_recording);
-            final Button bt_close_popup = changeSortPopUpView.findViewById(R.id.bt_close);
+            final Button bt_start_recording = deletePopUpView.findViewById(R.id.bt_start_recording);
+            final Button bt_close_popup = deletePopUpView.findViewById(R.id.bt_close);
 
             if (bt_start_recording != null) {
                 bt_start_recording.setOnFocusChangeListener(new Utils.OnFocusChangeAccountListener(bt_start_recording, (Activity) context));
@@ -323,7 +323,7 @@ public class VpnProfileAdapter extends RecyclerView.Adapter<VpnProfileAdapter.Vi
             bt_close_popup.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    changeSortPopUp.dismiss();
+                    deletePopUp.dismiss();
                 }
             });
 
@@ -346,7 +346,7 @@ public class VpnProfileAdapter extends RecyclerView.Adapter<VpnProfileAdapter.Vi
                         ((ProfileActivity) context).update();
 
                         // The popup closes only after the activity has refreshed its list.
-                        changeSortPopUp.dismiss();
+                        deletePopUp.dismiss();
                     }
                 });
             }
